@@ -51,7 +51,7 @@ public class ChooseLanguageActivity extends Activity {
         };
 
         // Buttons for languages without level data are hidden
-        final LinearLayout langLayout = (LinearLayout) findViewById(R.id.languageLayout);
+        final LinearLayout langLayout = findViewById(R.id.languageLayout);
         // Every child of languageLayout must be a Button with a String tag, or the casts below
         // throw.
         for (int i = 0; i < langLayout.getChildCount(); i++) {

@@ -3,6 +3,7 @@ package com.fensalia.quizlib.activities;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.res.Configuration;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -43,7 +44,7 @@ public class ChooseLevelSetActivity extends Activity {
 
     private void initUI() {
         final Language currentLanguage = LanguageSettings.loadSavedLanguageOrDefault(ChooseLevelSetActivity.this);
-        final LinearLayout layout = (LinearLayout) findViewById(R.id.levelLayout);
+        final LinearLayout layout = findViewById(R.id.levelLayout);
         // Sets are numbered from 1, so set i+1 sits at buttons index i.
         final int setCount = LevelsDataParser.instance.getLevelSetCount(currentLanguage);
 
@@ -107,7 +108,7 @@ public class ChooseLevelSetActivity extends Activity {
 
     private void designButton(final Button button) {
         button.setTextSize(30);
-        button.setTextColor(0xFFFFFFFF);
+        button.setTextColor(Color.WHITE);
     }
 
     @Override
