@@ -48,23 +48,23 @@ public class ChooseLevelSetActivity extends Activity {
         // Sets are numbered from 1, so set i+1 sits at buttons index i.
         final int setCount = LevelsDataParser.instance.getLevelSetCount(currentLanguage);
 
-        final OnClickListener lpbutton = new View.OnClickListener() {
+        final OnClickListener setButtonListener = new View.OnClickListener() {
             public void onClick(View v) {
-                final Intent menuIntent = new Intent(ChooseLevelSetActivity.this, MainActivity.gameActivityClass);
+                final Intent gameIntent = new Intent(ChooseLevelSetActivity.this, MainActivity.gameActivityClass);
                 // The tag holds the 1-based set number as an Integer, set below.
-                menuIntent.putExtra("gameSetNumber", (Integer) v.getTag());
-                startActivity(menuIntent);
+                gameIntent.putExtra("gameSetNumber", (Integer) v.getTag());
+                startActivity(gameIntent);
             }
         };
         buttons = new ArrayList<Button>();
         for (int i = 0; i < setCount; i++) {
-            final int curLevel = i + 1;
+            final int setNumber = i + 1;
             final Button button = new Button(this);
             designButton(button);
 
             // A locked first set stays available until it has been completed
-            if (storage.isSetLocked(curLevel, LanguageSettings.loadSavedLanguageOrDefault(ChooseLevelSetActivity.this))
-                    && !(curLevel == 1 && !storage.isSetCompleted(curLevel, currentLanguage))) {
+            if (storage.isSetLocked(setNumber, LanguageSettings.loadSavedLanguageOrDefault(ChooseLevelSetActivity.this))
+                    && !(setNumber == 1 && !storage.isSetCompleted(setNumber, currentLanguage))) {
                 // A disabled button cannot start the game, so a locked set cannot be opened from
                 // here.
                 button.setBackgroundResource(R.drawable.menubutton_off);
@@ -74,8 +74,8 @@ public class ChooseLevelSetActivity extends Activity {
                 button.setEnabled(true);
             }
 
-            button.setTag(curLevel);
-            button.setOnClickListener(lpbutton);
+            button.setTag(setNumber);
+            button.setOnClickListener(setButtonListener);
             buttons.add(button);
             layout.addView(button);
         }
